@@ -14,7 +14,7 @@ import net.minecraft.world.item.enchantment.*;
 
 import org.junit.Test;
 
-public class JobsTest {
+public class OneEnoughEnchantmentTest {
     static final Holder<Enchantment> HIDDEN = new Holder<>("hidden", new Enchantment(10));
     static final Holder<Enchantment> SHOWN = new Holder<>("shown", new Enchantment(10));
     static final Object2IntOpenHashMap<Holder<Enchantment>> STORED = new Object2IntOpenHashMap<>(Map.of(HIDDEN, 1, SHOWN, 1));
